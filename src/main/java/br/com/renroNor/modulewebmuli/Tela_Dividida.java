@@ -154,12 +154,12 @@ public class Tela_Dividida extends ActionBarActivity {
         ir1.setOnClickListener(new View.OnClickListener()
         {
             @Override
-            public void onClick(View v) {dividida1.loadUrl("https://" + link1.getText().toString()); }
+            public void onClick(View v) {String url = link1.getText().toString(); dividida1.loadUrl(url.matches("\\w+://.*") ? url : "https://" + url); }
         });
         ir2.setOnClickListener(new View.OnClickListener()
         {
             @Override
-            public void onClick(View v) {dividida2.loadUrl("https://" + link2.getText().toString()); }
+            public void onClick(View v) {String url = link2.getText().toString(); dividida2.loadUrl(url.matches("\\w+://.*") ? url : "https://" + url); }
         });
     }
     @Override

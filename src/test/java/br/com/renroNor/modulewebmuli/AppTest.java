@@ -59,6 +59,9 @@ public class AppTest {
     public void goButtonLoadsTypedAddressInItsOwnPane() {
         openSplitScreen();
         for (int pane = 0; pane < 2; pane++) {
+            ((EditText) view(pane, 1)).setText("http://c.com");
+            view(pane, 2).performClick();
+            assertEquals("http://c.com", shadowOf(web(pane)).getLastLoadedUrl());
             ((EditText) view(pane, 1)).setText("a" + pane + ".com");
             view(pane, 2).performClick();
             assertEquals("https://a" + pane + ".com", shadowOf(web(pane)).getLastLoadedUrl());
