@@ -49,7 +49,7 @@ public class Tela_Dividida extends ActionBarActivity {
         // browser; it also toggles this pane's progress indicator.
         dividida1.setWebViewClient(new WebViewClient()
         {
-            public void onPageStarted(WebView view, String url, android.graphics.Bitmap favicon)
+            public void onPageStarted(WebView view, String url, Bitmap favicon)
             {
                 // Shown on every navigation, including back, forward and typed links, and hidden
                 // again only by onPageFinished.
@@ -102,7 +102,7 @@ public class Tela_Dividida extends ActionBarActivity {
         // panes load and navigate independently.
         dividida2.setWebViewClient(new WebViewClient()
         {
-            public void onPageStarted(WebView view, String url, android.graphics.Bitmap favicon)
+            public void onPageStarted(WebView view, String url, Bitmap favicon)
             {
                 progressD2.setVisibility(View.VISIBLE); //Progresso como visivel enquanto a página do link é carregada
             }
